@@ -1,0 +1,40 @@
+package app.collections;
+
+import b3.g_2;
+
+import java.util.ArrayList;
+import java.util.NoSuchElementException;
+
+import x1.Y0;
+
+public abstract class ArraysKt extends Y0 {
+
+    public static final void copyInto(Object[] source, Object[] destination, int destinationOffset, int startIndex, int endIndex) {
+        g_2.e(source, "<this>");
+        g_2.e(destination, "destination");
+        // Copies endIndex - startIndex elements, e.g. 2 to 5 copies 3. System.arraycopy throws on
+        // out-of-range bounds.
+        System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
+    }
+
+    /**
+     * Null entries are skipped. A new list is always returned, empty when every entry is null.
+     */
+    public static ArrayList filterNotNull(Object[] objArr) {
+        ArrayList arrayList = new ArrayList();
+        for (Object obj : objArr) {
+            if (obj != null) {
+                arrayList.add(obj);
+            }
+        }
+        return arrayList;
+    }
+
+    public static Object first(Object[] objArr) {
+        g_2.e(objArr, "<this>");
+        if (objArr.length == 0) {
+            throw new NoSuchElementException("Array is empty.");
+        }
+        return objArr[0];
+    }
+}

@@ -1,0 +1,50 @@
+package app.collections;
+
+import java.util.List;
+import java.util.RandomAccess;
+
+import x1.X0_2;
+
+public final class SubList extends ListBase implements RandomAccess {
+    public final ListBase parent;
+    public final int offset;
+    public final int count;
+
+    public SubList(ListBase parent, int i, int i2) {
+        super(0);
+        this.parent = parent;
+        this.offset = i;
+        X0_2.a(i, i2, parent.count());
+        // Count is fixed at construction. Later changes to the parent's size are not seen.
+        this.count = i2 - i;
+    }
+
+    @Override
+    public final int count() {
+        return this.count;
+    }
+
+    @Override
+    public final Object get(int i) {
+        int i2 = this.count;
+        if (i < 0 || i >= i2) {
+            throw new IndexOutOfBoundsException(
+                    A.j_2.i("index: ", i, ", size: ", i2)
+            );
+        } else {
+            // A view index is shifted by offset into the parent, e.g. offset 2 and index 1 read
+            // parent index 3.
+            return this.parent.get(this.offset + i);
+        }
+    }
+
+    @Override
+    public final List subList(int i, int i2) {
+        X0_2.a(i, i2, this.count);
+        ListBase listBase = this.parent;
+        int i3 = this.offset;
+        // Nesting wraps the original parent and adds offsets, e.g. offset 2 with subList(1, 3)
+        // covers parent range 3 to 5.
+        return new SubList(listBase, i + i3, i3 + i2);
+    }
+}
