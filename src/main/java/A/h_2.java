@@ -1,0 +1,4 @@
+package A;
+
+public final class h_2 {
+}

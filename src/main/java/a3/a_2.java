@@ -1,0 +1,6 @@
+package a3;
+
+// Function of no argument.
+public interface a_2 {
+    Object a();
+}

@@ -1,0 +1,4 @@
+package x1;
+
+public abstract class Y0 {
+}
