@@ -1,17 +1,17 @@
 package app.collections;
 
-import b3.g_2;
-
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import x1.Y0;
 
 public abstract class ArraysKt extends Y0 {
 
     public static final void copyInto(Object[] source, Object[] destination, int destinationOffset, int startIndex, int endIndex) {
-        g_2.e(source, "<this>");
-        g_2.e(destination, "destination");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         // Copies endIndex - startIndex elements, e.g. 2 to 5 copies 3. System.arraycopy throws on
         // out-of-range bounds.
         System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
@@ -31,7 +31,7 @@ public abstract class ArraysKt extends Y0 {
     }
 
     public static Object first(Object[] objArr) {
-        g_2.e(objArr, "<this>");
+        Intrinsics.checkNotNullParameter(objArr, "<this>");
         if (objArr.length == 0) {
             throw new NoSuchElementException("Array is empty.");
         }

@@ -1,9 +1,5 @@
 package app.collections;
 
-import a3.l_2;
-
-import b3.g_2;
-
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,6 +8,10 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Set;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 public abstract class CollectionsKt extends CollectionsKtBase {
 
@@ -22,7 +22,7 @@ public abstract class CollectionsKt extends CollectionsKtBase {
     public static final int reverseIndex(ReversedList list, int i) {
         if (i < 0 || i > list.size() - 1) {
             StringBuilder m = A.j_2.m(i, "Element index ", " must be in range [");
-            m.append(new d3.c_2(0, list.size() - 1, 1));
+            m.append(new IntRange(0, list.size() - 1));
             m.append("].");
             throw new IndexOutOfBoundsException(m.toString());
         }
@@ -36,7 +36,7 @@ public abstract class CollectionsKt extends CollectionsKtBase {
     public static final int reversePositionIndex(ReversedList list, int i) {
         if (i < 0 || i > list.count()) {
             StringBuilder m = A.j_2.m(i, "Position index ", " must be in range [");
-            m.append(new d3.c_2(0, list.count(), 1));
+            m.append(new IntRange(0, list.count()));
             m.append("].");
             throw new IndexOutOfBoundsException(m.toString());
         }
@@ -50,8 +50,8 @@ public abstract class CollectionsKt extends CollectionsKtBase {
         return list.get(0);
     }
 
-    public static final void appendElements(Collection collection, StringBuilder sb, CharSequence charSequence, CharSequence charSequence2, CharSequence charSequence3, CharSequence charSequence4, l_2 transform) {
-        g_2.e(collection, "<this>");
+    public static final void appendElements(Collection collection, StringBuilder sb, CharSequence charSequence, CharSequence charSequence2, CharSequence charSequence3, CharSequence charSequence4, Function1 transform) {
+        Intrinsics.checkNotNullParameter(collection, "<this>");
         sb.append(charSequence2);
         int i = 0;
         for (Object obj : collection) {
@@ -61,7 +61,7 @@ public abstract class CollectionsKt extends CollectionsKtBase {
                 sb.append(charSequence);
             }
             if (transform != null) {
-                sb.append((CharSequence) transform.g(obj));
+                sb.append((CharSequence) transform.invoke(obj));
             } else if (obj == null || (obj instanceof CharSequence)) {
                 sb.append((CharSequence) obj);
             } else if (obj instanceof Character) {
@@ -78,19 +78,19 @@ public abstract class CollectionsKt extends CollectionsKtBase {
      * Set bits in i select defaults: 1 gives separator ", ", 2 an empty prefix, 4 an empty
      * postfix, and 32 no transform. For example, i = 7 joins with ", " and no prefix or postfix.
      */
-    public static String joinToString(Collection collection, String str, String str2, String str3, l_2 transform, int i) {
+    public static String joinToString(Collection collection, String str, String str2, String str3, Function1 transform, int i) {
         String str4 = (i & 1) != 0 ? ", " : str;
         String str5 = (i & 2) != 0 ? "" : str2;
         String str6 = (i & 4) != 0 ? "" : str3;
-        l_2 transform2 = (i & 32) != 0 ? null : transform;
-        g_2.e(collection, "<this>");
+        Function1 transform2 = (i & 32) != 0 ? null : transform;
+        Intrinsics.checkNotNullParameter(collection, "<this>");
         StringBuilder sb = new StringBuilder();
         appendElements(collection, sb, str4, str5, str6, "...", transform2);
         return sb.toString();
     }
 
     public static final void addAllTo(Iterable iterable, AbstractCollection abstractCollection) {
-        g_2.e(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         for (Object obj : iterable) {
             abstractCollection.add(obj);
         }
@@ -101,7 +101,7 @@ public abstract class CollectionsKt extends CollectionsKtBase {
      * Larger collections get a new ArrayList copy.
      */
     public static List toList(Iterable iterable) {
-        g_2.e(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         if (iterable instanceof Collection) {
             Collection collection = (Collection) iterable;
             int size = collection.size();
@@ -133,12 +133,12 @@ public abstract class CollectionsKt extends CollectionsKtBase {
     }
 
     public static ArrayList toArrayList(Collection collection) {
-        g_2.e(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
         return new ArrayList(collection);
     }
 
     public static Set toSet(Collection collection) {
-        g_2.e(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
         int size = collection.size();
         if (size == 0) {
             return EmptySet.INSTANCE;
@@ -151,7 +151,7 @@ public abstract class CollectionsKt extends CollectionsKtBase {
         }
         // A one-element result is an immutable singleton set.
         Set singleton = Collections.singleton(collection instanceof List ? ((List) collection).get(0) : collection.iterator().next());
-        g_2.d(singleton, "singleton(...)");
+        Intrinsics.checkNotNullExpressionValue(singleton, "singleton(...)");
         return singleton;
     }
 }

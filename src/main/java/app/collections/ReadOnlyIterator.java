@@ -1,9 +1,9 @@
 package app.collections;
 
-import b3.g_2;
-
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+
+import kotlin.jvm.internal.Intrinsics;
 
 // Read-only iterator over either a ListBase (kind 0) or an array (kind 1).
 public class ReadOnlyIterator implements Iterator {
@@ -22,7 +22,7 @@ public class ReadOnlyIterator implements Iterator {
 
     public ReadOnlyIterator(Object[] array) {
         kind = 1;
-        g_2.e(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         elements = array;
     }
 

@@ -5,6 +5,8 @@ import android.os.Looper;
 
 import channel.ResultCallback;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The storage plug-in's side of the method channel: each call is computed off the main thread and
  * answered on the main looper through handler.
@@ -15,7 +17,7 @@ public final class CacheHost {
 
     // name is the call's name, argument its argument and answer the host's answer to it.
     public final void onMethodCall(String name, Object argument, ResultCallback answer) {
-        a3.a_2 producer;
+        Function0 producer;
         switch (name) {
             case "availableStorage": producer = new StorageSpace(this, 0); break;
             case "totalStorage": producer = new StorageSpace(this, 1); break;

@@ -7,6 +7,9 @@ import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 
 import channel.ResultCallback;
+
+import kotlin.jvm.functions.Function0;
+
 import n.m_2;
 
 // Deferred call chosen by kind: 0 computes a value and posts the result or the error to the host's handler,
@@ -46,13 +49,13 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                a3.a_2 producer = (a3.a_2) this.owner;
+                Function0 producer = (Function0) this.owner;
                 CacheHost host = (CacheHost) this.second;
                 ResultCallback callback = (ResultCallback) this.argument;
                 // Any exception from the producer is posted as an error, so the callback is
                 // answered either way. This includes a result that is not a Number.
                 try {
-                    double result = ((Number) producer.a()).doubleValue();
+                    double result = ((Number) producer.invoke()).doubleValue();
                     // Posting runs the callback on the host handler's thread, not the caller's.
                     host.handler.post(new ResultPoster(callback, result));
                 } catch (Exception e) {

@@ -8,11 +8,12 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.os.Build;
 import android.os.StatFs;
 
-import b3.g_2;
-
 import java.io.File;
 import java.util.HashSet;
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import n.m0_2;
 import n.o0_2;
@@ -21,7 +22,7 @@ import o.i_2;
 
 // Deferred computation chosen by kind: free space of a path, the preferences DataStore file,
 // or whether the camera supports every requested stream use case.
-public final class ProbeTask implements a3.a_2 {
+public final class ProbeTask implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -33,7 +34,7 @@ public final class ProbeTask implements a3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The casts on second fail with ClassCastException when its type does not match the kind.
         return switch (kind) {
             case 0 -> availableStorage(first, (String) second);
@@ -58,7 +59,7 @@ public final class ProbeTask implements a3.a_2 {
         // The file is "datastore/FlutterSharedPreferences.preferences_pb" under the application's
         // files directory.
         String fileName = "FlutterSharedPreferences".concat(".preferences_pb");
-        g_2.e(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         return new File(
                 context.getApplicationContext().getFilesDir(),
                 "datastore/".concat(fileName)
@@ -72,7 +73,7 @@ public final class ProbeTask implements a3.a_2 {
 
         h_2 mapping = m0_2.a;
         i_2 characteristicsCompat = holder.m_3;
-        g_2.e(characteristicsCompat, "characteristicsCompat");
+        Intrinsics.checkNotNullParameter(characteristicsCompat, "characteristicsCompat");
 
         // The stream use case key needs API 33, so older devices always report unsupported.
         if (Build.VERSION.SDK_INT < 33) return false;
@@ -90,7 +91,7 @@ public final class ProbeTask implements a3.a_2 {
 
         // An empty probe list returns true once the camera lists any use case.
         for (W0_2 entry : probe) {
-            if (!supportedUseCases.contains(entry.c.a())) {
+            if (!supportedUseCases.contains(entry.c.invoke())) {
                 return false;
             }
         }

@@ -3,8 +3,10 @@ package app.storage;
 import android.os.Environment;
 import android.os.StatFs;
 
+import kotlin.jvm.functions.Function0;
+
 // Reports external storage space in MiB: kind 0 gives the space still available, any other kind the total size.
-public final class StorageSpace implements a3.a_2 {
+public final class StorageSpace implements Function0 {
 
     public final int kind;
     public final CacheHost owner;
@@ -15,7 +17,7 @@ public final class StorageSpace implements a3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0: return availableStorage();
             default: return totalStorage();

@@ -54,13 +54,13 @@ public class StorageExample {
         answers.forEach(System.out::println);
 
         System.out.println("DataStore file: "
-                + new ProbeTask(1, RuntimeEnvironment.getApplication(), new m0.a_2()).a());
+                + new ProbeTask(1, RuntimeEnvironment.getApplication(), new m0.a_2()).invoke());
 
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(characteristics).set(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES, new long[] {0, 1, 3});
         List<W0_2> entries = List.of(new W0_2(() -> 1L), new W0_2(() -> 3L));
         System.out.println("Camera lists use cases 1 and 3: "
-                + new ProbeTask(2, new o0_2(new i_2(characteristics)), entries).a());
+                + new ProbeTask(2, new o0_2(new i_2(characteristics)), entries).invoke());
 
         m_2 forwarder = new m_2(Runnable::run, new CameraCaptureSession.CaptureCallback() {
             @Override

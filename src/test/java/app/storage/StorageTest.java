@@ -110,18 +110,18 @@ public class StorageTest {
     public void dataStoreFileLiesUnderTheApplicationFilesDirectory() {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals(new File(context.getFilesDir(), "datastore/FlutterSharedPreferences.preferences_pb"),
-                new ProbeTask(1, context, new m0.a_2()).a());
-        assertThrows(NullPointerException.class, () -> new ProbeTask(1, context, null).a());
+                new ProbeTask(1, context, new m0.a_2()).invoke());
+        assertThrows(NullPointerException.class, () -> new ProbeTask(1, context, null).invoke());
     }
 
     @Test
     public void streamUseCasesAreSupportedOnlyWhenTheCameraListsEveryOne() {
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
         o0_2 camera = new o0_2(new i_2(characteristics));
-        assertEquals(false, new ProbeTask(2, camera, List.of()).a());
+        assertEquals(false, new ProbeTask(2, camera, List.of()).invoke());
         shadowOf(characteristics).set(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES, new long[] {0, 1, 3});
-        assertEquals(true, new ProbeTask(2, camera, List.of(new W0_2(() -> 1L), new W0_2(() -> 3L))).a());
-        assertEquals(false, new ProbeTask(2, camera, List.of(new W0_2(() -> 1L), new W0_2(() -> 2L))).a());
+        assertEquals(true, new ProbeTask(2, camera, List.of(new W0_2(() -> 1L), new W0_2(() -> 3L))).invoke());
+        assertEquals(false, new ProbeTask(2, camera, List.of(new W0_2(() -> 1L), new W0_2(() -> 2L))).invoke());
     }
 
     @Test
