@@ -1,7 +1,6 @@
 package app.storage;
 
 import A.W0_2;
-import A.h_2;
 
 import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
@@ -15,7 +14,6 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import n.m0_2;
 import n.o0_2;
 
 import o.i_2;
@@ -71,7 +69,6 @@ public final class ProbeTask implements Function0 {
         o0_2 holder = (o0_2) ownerObj;
         holder.getClass();
 
-        h_2 mapping = m0_2.a;
         i_2 characteristicsCompat = holder.m_3;
         Intrinsics.checkNotNullParameter(characteristicsCompat, "characteristicsCompat");
 

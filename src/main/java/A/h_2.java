@@ -1,4 +1,0 @@
-package A;
-
-public final class h_2 {
-}
