@@ -5,9 +5,7 @@ import java.util.NoSuchElementException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import x1.Y0;
-
-public abstract class ArraysKt extends Y0 {
+public abstract class ArraysKt extends ArraysKtBase {
 
     public static final void copyInto(Object[] source, Object[] destination, int destinationOffset, int startIndex, int endIndex) {
         Intrinsics.checkNotNullParameter(source, "<this>");

@@ -21,7 +21,7 @@ public abstract class CollectionsKt extends CollectionsKtBase {
      */
     public static final int reverseIndex(ReversedList list, int i) {
         if (i < 0 || i > list.size() - 1) {
-            StringBuilder m = A.j_2.m(i, "Element index ", " must be in range [");
+            StringBuilder m = Messages.startMessage(i, "Element index ", " must be in range [");
             m.append(new IntRange(0, list.size() - 1));
             m.append("].");
             throw new IndexOutOfBoundsException(m.toString());
@@ -35,7 +35,7 @@ public abstract class CollectionsKt extends CollectionsKtBase {
      */
     public static final int reversePositionIndex(ReversedList list, int i) {
         if (i < 0 || i > list.count()) {
-            StringBuilder m = A.j_2.m(i, "Position index ", " must be in range [");
+            StringBuilder m = Messages.startMessage(i, "Position index ", " must be in range [");
             m.append(new IntRange(0, list.count()));
             m.append("].");
             throw new IndexOutOfBoundsException(m.toString());

@@ -3,8 +3,6 @@ package app.collections;
 import java.util.List;
 import java.util.RandomAccess;
 
-import x1.X0_2;
-
 public final class SubList extends ListBase implements RandomAccess {
     public final ListBase parent;
     public final int offset;
@@ -14,7 +12,7 @@ public final class SubList extends ListBase implements RandomAccess {
         super(0);
         this.parent = parent;
         this.offset = i;
-        X0_2.a(i, i2, parent.count());
+        IndexChecks.checkRangeIndexes(i, i2, parent.count());
         // Count is fixed at construction. Later changes to the parent's size are not seen.
         this.count = i2 - i;
     }
@@ -29,7 +27,7 @@ public final class SubList extends ListBase implements RandomAccess {
         int i2 = this.count;
         if (i < 0 || i >= i2) {
             throw new IndexOutOfBoundsException(
-                    A.j_2.i("index: ", i, ", size: ", i2)
+                    Messages.concat("index: ", i, ", size: ", i2)
             );
         } else {
             // A view index is shifted by offset into the parent, e.g. offset 2 and index 1 read
@@ -40,7 +38,7 @@ public final class SubList extends ListBase implements RandomAccess {
 
     @Override
     public final List subList(int i, int i2) {
-        X0_2.a(i, i2, this.count);
+        IndexChecks.checkRangeIndexes(i, i2, this.count);
         ListBase listBase = this.parent;
         int i3 = this.offset;
         // Nesting wraps the original parent and adds offsets, e.g. offset 2 with subList(1, 3)

@@ -1,9 +1,9 @@
-package x1;
+package app.collections;
 
 // Range checks of list views.
-public final class X0_2 {
+public final class IndexChecks {
 
-    public static void a(int fromIndex, int toIndex, int size) {
+    public static void checkRangeIndexes(int fromIndex, int toIndex, int size) {
         if (fromIndex < 0 || toIndex > size) {
             throw new IndexOutOfBoundsException("fromIndex: " + fromIndex + ", toIndex: " + toIndex + ", size: " + size);
         }

@@ -1,4 +1,0 @@
-package x1;
-
-public abstract class Y0 {
-}
