@@ -6,11 +6,11 @@ import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 
+import app.camera.CaptureCallbackForwarder;
+
 import channel.ResultCallback;
 
 import kotlin.jvm.functions.Function0;
-
-import n.m_2;
 
 // Deferred call chosen by kind: 0 computes a value and posts the result or the error to the host's handler,
 // 1-3 forward capture events to the wrapped capture callback, any other kind reports an error to the
@@ -59,30 +59,30 @@ public final class CallbackRunnable implements Runnable {
                     // Posting runs the callback on the host handler's thread, not the caller's.
                     host.handler.post(new ResultPoster(callback, result));
                 } catch (Exception e) {
-                    host.handler.post(new A.a_2(callback, (String) name, e, 7));
+                    host.handler.post(new ErrorPoster(callback, (String) name, e, 7));
                 }
                 break;
             case 1:
                 // For kinds 1 to 3, second is the session, argument the request, and name the
                 // result or failure.
-                m_2 holder = (m_2) this.owner;
-                ((CameraCaptureSession.CaptureCallback) holder.b).onCaptureCompleted(
+                CaptureCallbackForwarder holder = (CaptureCallbackForwarder) this.owner;
+                ((CameraCaptureSession.CaptureCallback) holder.wrapped).onCaptureCompleted(
                         (CameraCaptureSession) this.second,
                         (CaptureRequest) this.argument,
                         (TotalCaptureResult) this.name
                 );
                 break;
             case 2:
-                m_2 progressedHolder = (m_2) this.owner;
-                ((CameraCaptureSession.CaptureCallback) progressedHolder.b).onCaptureProgressed(
+                CaptureCallbackForwarder progressedHolder = (CaptureCallbackForwarder) this.owner;
+                ((CameraCaptureSession.CaptureCallback) progressedHolder.wrapped).onCaptureProgressed(
                         (CameraCaptureSession) this.second,
                         (CaptureRequest) this.argument,
                         (CaptureResult) this.name
                 );
                 break;
             case 3:
-                m_2 failedHolder = (m_2) this.owner;
-                ((CameraCaptureSession.CaptureCallback) failedHolder.b).onCaptureFailed(
+                CaptureCallbackForwarder failedHolder = (CaptureCallbackForwarder) this.owner;
+                ((CameraCaptureSession.CaptureCallback) failedHolder.wrapped).onCaptureFailed(
                         (CameraCaptureSession) this.second,
                         (CaptureRequest) this.argument,
                         (CaptureFailure) this.name

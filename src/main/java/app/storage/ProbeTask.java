@@ -1,11 +1,13 @@
 package app.storage;
 
-import A.W0_2;
-
 import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
 import android.os.Build;
 import android.os.StatFs;
+
+import app.camera.CameraCharacteristicsCompat;
+import app.camera.CameraInfo;
+import app.camera.RequestedStream;
 
 import java.io.File;
 import java.util.HashSet;
@@ -13,10 +15,6 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-
-import n.o0_2;
-
-import o.i_2;
 
 // Deferred computation chosen by kind: free space of a path, the preferences DataStore file,
 // or whether the camera supports every requested stream use case.
@@ -36,8 +34,8 @@ public final class ProbeTask implements Function0 {
         // The casts on second fail with ClassCastException when its type does not match the kind.
         return switch (kind) {
             case 0 -> availableStorage(first, (String) second);
-            case 1 -> getDataStoreFile(first, (m0.a_2) second);
-            default -> supportsMandatoryStreamCombination(first, (List<W0_2>) second);
+            case 1 -> getDataStoreFile(first, (PreferencesDataStore) second);
+            default -> supportsMandatoryStreamCombination(first, (List<RequestedStream>) second);
         };
     }
 
@@ -50,7 +48,7 @@ public final class ProbeTask implements Function0 {
     }
 
     // DataStore file that backs the Flutter shared preferences.
-    private static File getDataStoreFile(Object contextObj, m0.a_2 prefs) {
+    private static File getDataStoreFile(Object contextObj, PreferencesDataStore prefs) {
         Context context = (Context) contextObj;
         // Throws NullPointerException when prefs is null.
         prefs.getClass();
@@ -65,16 +63,16 @@ public final class ProbeTask implements Function0 {
     }
 
     // True when every entry's stream use case is among those the camera advertises (API 33+ only).
-    private static boolean supportsMandatoryStreamCombination(Object ownerObj, List<W0_2> probe) {
-        o0_2 holder = (o0_2) ownerObj;
+    private static boolean supportsMandatoryStreamCombination(Object ownerObj, List<RequestedStream> probe) {
+        CameraInfo holder = (CameraInfo) ownerObj;
         holder.getClass();
 
-        i_2 characteristicsCompat = holder.m_3;
+        CameraCharacteristicsCompat characteristicsCompat = holder.characteristicsCompat;
         Intrinsics.checkNotNullParameter(characteristicsCompat, "characteristicsCompat");
 
         // The stream use case key needs API 33, so older devices always report unsupported.
         if (Build.VERSION.SDK_INT < 33) return false;
-        long[] useCases = (long[]) characteristicsCompat.a(
+        long[] useCases = (long[]) characteristicsCompat.get(
                 CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES
         );
         // A missing or empty use case list gives false, even for an empty probe list.
@@ -87,8 +85,8 @@ public final class ProbeTask implements Function0 {
         }
 
         // An empty probe list returns true once the camera lists any use case.
-        for (W0_2 entry : probe) {
-            if (!supportedUseCases.contains(entry.c.invoke())) {
+        for (RequestedStream entry : probe) {
+            if (!supportedUseCases.contains(entry.streamUseCase.invoke())) {
                 return false;
             }
         }

@@ -2,8 +2,6 @@ package app.storage;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import A.W0_2;
-
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CaptureFailure;
@@ -11,16 +9,16 @@ import android.hardware.camera2.CaptureRequest;
 import android.os.Environment;
 import android.os.Looper;
 
+import app.camera.CameraCharacteristicsCompat;
+import app.camera.CameraInfo;
+import app.camera.CaptureCallbackForwarder;
+import app.camera.RequestedStream;
+
 import channel.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import n.m_2;
-import n.o0_2;
-
-import o.i_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,15 +52,15 @@ public class StorageExample {
         answers.forEach(System.out::println);
 
         System.out.println("DataStore file: "
-                + new ProbeTask(1, RuntimeEnvironment.getApplication(), new m0.a_2()).invoke());
+                + new ProbeTask(1, RuntimeEnvironment.getApplication(), new PreferencesDataStore()).invoke());
 
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(characteristics).set(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES, new long[] {0, 1, 3});
-        List<W0_2> entries = List.of(new W0_2(() -> 1L), new W0_2(() -> 3L));
+        List<RequestedStream> entries = List.of(new RequestedStream(() -> 1L), new RequestedStream(() -> 3L));
         System.out.println("Camera lists use cases 1 and 3: "
-                + new ProbeTask(2, new o0_2(new i_2(characteristics)), entries).invoke());
+                + new ProbeTask(2, new CameraInfo(new CameraCharacteristicsCompat(characteristics)), entries).invoke());
 
-        m_2 forwarder = new m_2(Runnable::run, new CameraCaptureSession.CaptureCallback() {
+        CaptureCallbackForwarder forwarder = new CaptureCallbackForwarder(Runnable::run, new CameraCaptureSession.CaptureCallback() {
             @Override
             public void onCaptureFailed(CameraCaptureSession session, CaptureRequest request, CaptureFailure failure) {
                 System.out.println("Forwarded capture failure: " + failure);

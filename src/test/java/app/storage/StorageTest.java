@@ -8,8 +8,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import A.W0_2;
-
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CaptureFailure;
@@ -20,17 +18,17 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.Looper;
 
+import app.camera.CameraCharacteristicsCompat;
+import app.camera.CameraInfo;
+import app.camera.CaptureCallbackForwarder;
+import app.camera.RequestedStream;
+
 import channel.ResultCallback;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import n.m_2;
-import n.o0_2;
-
-import o.i_2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,18 +108,18 @@ public class StorageTest {
     public void dataStoreFileLiesUnderTheApplicationFilesDirectory() {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals(new File(context.getFilesDir(), "datastore/FlutterSharedPreferences.preferences_pb"),
-                new ProbeTask(1, context, new m0.a_2()).invoke());
+                new ProbeTask(1, context, new PreferencesDataStore()).invoke());
         assertThrows(NullPointerException.class, () -> new ProbeTask(1, context, null).invoke());
     }
 
     @Test
     public void streamUseCasesAreSupportedOnlyWhenTheCameraListsEveryOne() {
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
-        o0_2 camera = new o0_2(new i_2(characteristics));
+        CameraInfo camera = new CameraInfo(new CameraCharacteristicsCompat(characteristics));
         assertEquals(false, new ProbeTask(2, camera, List.of()).invoke());
         shadowOf(characteristics).set(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES, new long[] {0, 1, 3});
-        assertEquals(true, new ProbeTask(2, camera, List.of(new W0_2(() -> 1L), new W0_2(() -> 3L))).invoke());
-        assertEquals(false, new ProbeTask(2, camera, List.of(new W0_2(() -> 1L), new W0_2(() -> 2L))).invoke());
+        assertEquals(true, new ProbeTask(2, camera, List.of(new RequestedStream(() -> 1L), new RequestedStream(() -> 3L))).invoke());
+        assertEquals(false, new ProbeTask(2, camera, List.of(new RequestedStream(() -> 1L), new RequestedStream(() -> 2L))).invoke());
     }
 
     @Test
@@ -144,7 +142,7 @@ public class StorageTest {
             }
         };
         List<Runnable> queued = new ArrayList<>();
-        m_2 forwarder = new m_2(queued::add, wrapped);
+        CaptureCallbackForwarder forwarder = new CaptureCallbackForwarder(queued::add, wrapped);
         CameraCaptureSession session = (CameraCaptureSession) Shadow.newInstanceOf("android.hardware.camera2.impl.CameraCaptureSessionImpl");
         CaptureRequest request = Shadow.newInstanceOf(CaptureRequest.class);
         TotalCaptureResult completed = TotalCaptureResultBuilder.newBuilder().build();

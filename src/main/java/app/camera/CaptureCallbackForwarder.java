@@ -1,4 +1,4 @@
-package n;
+package app.camera;
 
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureFailure;
@@ -10,29 +10,29 @@ import app.storage.CallbackRunnable;
 
 import java.util.concurrent.Executor;
 
-// Capture callback that forwards each event to the wrapped callback b, run by the executor a.
-public final class m_2 extends CameraCaptureSession.CaptureCallback {
+// Capture callback that forwards each event to the wrapped callback, run by the executor.
+public final class CaptureCallbackForwarder extends CameraCaptureSession.CaptureCallback {
 
-    public final Executor a;
-    public final CameraCaptureSession.CaptureCallback b;
+    public final Executor executor;
+    public final CameraCaptureSession.CaptureCallback wrapped;
 
-    public m_2(Executor a, CameraCaptureSession.CaptureCallback b) {
-        this.a = a;
-        this.b = b;
+    public CaptureCallbackForwarder(Executor executor, CameraCaptureSession.CaptureCallback wrapped) {
+        this.executor = executor;
+        this.wrapped = wrapped;
     }
 
     @Override
     public final void onCaptureCompleted(CameraCaptureSession session, CaptureRequest request, TotalCaptureResult result) {
-        a.execute(new CallbackRunnable(this, session, request, result, 1));
+        executor.execute(new CallbackRunnable(this, session, request, result, 1));
     }
 
     @Override
     public final void onCaptureProgressed(CameraCaptureSession session, CaptureRequest request, CaptureResult partialResult) {
-        a.execute(new CallbackRunnable(this, session, request, partialResult, 2));
+        executor.execute(new CallbackRunnable(this, session, request, partialResult, 2));
     }
 
     @Override
     public final void onCaptureFailed(CameraCaptureSession session, CaptureRequest request, CaptureFailure failure) {
-        a.execute(new CallbackRunnable(this, session, request, failure, 3));
+        executor.execute(new CallbackRunnable(this, session, request, failure, 3));
     }
 }

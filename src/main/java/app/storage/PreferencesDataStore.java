@@ -1,0 +1,5 @@
+package app.storage;
+
+// The preferences DataStore.
+public final class PreferencesDataStore {
+}
