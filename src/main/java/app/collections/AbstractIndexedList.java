@@ -1,12 +1,11 @@
 package app.collections;
 
 import java.util.AbstractList;
-import java.util.List;
 
 /**
  * Subclasses implement count() and removeAt(). size() and remove(int) delegate to them.
  */
-public abstract class AbstractIndexedList extends AbstractList implements List {
+public abstract class AbstractIndexedList extends AbstractList {
 
     @Override
     public final int size() {

@@ -68,7 +68,7 @@ public abstract class CollectionsKt extends CollectionsKtBase {
                 // A Character is appended as a single char rather than through toString().
                 sb.append(((Character) obj).charValue());
             } else {
-                sb.append((CharSequence) obj.toString());
+                sb.append(obj.toString());
             }
         }
         sb.append(charSequence3);

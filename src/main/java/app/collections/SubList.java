@@ -24,10 +24,9 @@ public final class SubList extends ListBase implements RandomAccess {
 
     @Override
     public final Object get(int i) {
-        int i2 = this.count;
-        if (i < 0 || i >= i2) {
+        if (i < 0 || i >= this.count) {
             throw new IndexOutOfBoundsException(
-                    Messages.concat("index: ", i, ", size: ", i2)
+                    Messages.concat("index: ", i, ", size: ", this.count)
             );
         } else {
             // A view index is shifted by offset into the parent, e.g. offset 2 and index 1 read
@@ -39,10 +38,8 @@ public final class SubList extends ListBase implements RandomAccess {
     @Override
     public final List subList(int i, int i2) {
         IndexChecks.checkRangeIndexes(i, i2, this.count);
-        ListBase listBase = this.parent;
-        int i3 = this.offset;
         // Nesting wraps the original parent and adds offsets, e.g. offset 2 with subList(1, 3)
         // covers parent range 3 to 5.
-        return new SubList(listBase, i + i3, i3 + i2);
+        return new SubList(this.parent, i + this.offset, this.offset + i2);
     }
 }

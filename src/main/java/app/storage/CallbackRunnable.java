@@ -66,7 +66,7 @@ public final class CallbackRunnable implements Runnable {
                 // For kinds 1 to 3, second is the session, argument the request, and name the
                 // result or failure.
                 CaptureCallbackForwarder holder = (CaptureCallbackForwarder) this.owner;
-                ((CameraCaptureSession.CaptureCallback) holder.wrapped).onCaptureCompleted(
+                holder.wrapped.onCaptureCompleted(
                         (CameraCaptureSession) this.second,
                         (CaptureRequest) this.argument,
                         (TotalCaptureResult) this.name
@@ -74,7 +74,7 @@ public final class CallbackRunnable implements Runnable {
                 break;
             case 2:
                 CaptureCallbackForwarder progressedHolder = (CaptureCallbackForwarder) this.owner;
-                ((CameraCaptureSession.CaptureCallback) progressedHolder.wrapped).onCaptureProgressed(
+                progressedHolder.wrapped.onCaptureProgressed(
                         (CameraCaptureSession) this.second,
                         (CaptureRequest) this.argument,
                         (CaptureResult) this.name
@@ -82,7 +82,7 @@ public final class CallbackRunnable implements Runnable {
                 break;
             case 3:
                 CaptureCallbackForwarder failedHolder = (CaptureCallbackForwarder) this.owner;
-                ((CameraCaptureSession.CaptureCallback) failedHolder.wrapped).onCaptureFailed(
+                failedHolder.wrapped.onCaptureFailed(
                         (CameraCaptureSession) this.second,
                         (CaptureRequest) this.argument,
                         (CaptureFailure) this.name

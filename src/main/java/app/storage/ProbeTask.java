@@ -44,7 +44,7 @@ public final class ProbeTask implements Function0 {
         ((CacheHost) ownerObj).getClass();
         StatFs stat = new StatFs(path);
         long blockBytes = stat.getBlockSizeLong();
-        return (double) ((stat.getAvailableBlocksLong() * blockBytes) / (float) (1 << 20));
+        return (stat.getAvailableBlocksLong() * blockBytes) / (float) (1 << 20);
     }
 
     // DataStore file that backs the Flutter shared preferences.
@@ -71,7 +71,7 @@ public final class ProbeTask implements Function0 {
         Intrinsics.checkNotNullParameter(characteristicsCompat, "characteristicsCompat");
 
         // The stream use case key needs API 33, so older devices always report unsupported.
-        if (Build.VERSION.SDK_INT < 33) return false;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return false;
         long[] useCases = (long[]) characteristicsCompat.get(
                 CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES
         );

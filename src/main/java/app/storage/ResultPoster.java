@@ -17,7 +17,6 @@ public final class ResultPoster implements Runnable {
 
     @Override
     public final void run() {
-        Double result = value;
-        callback.success(result);
+        callback.success(value);
     }
 }

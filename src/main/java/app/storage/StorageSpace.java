@@ -31,13 +31,13 @@ public final class StorageSpace implements Function0 {
         long blockBytes = stat.getBlockSizeLong();
         // Bytes are divided by 1 << 20 in floating point to give MiB with a fraction, e.g.
         // 1,572,864 bytes gives 1.5.
-        return (double) ((stat.getAvailableBlocksLong() * blockBytes) / (float) (1 << 20));
+        return (stat.getAvailableBlocksLong() * blockBytes) / (float) (1 << 20);
     }
 
     private double totalStorage() {
         owner.getClass();
         StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
         long blockBytes = stat.getBlockSizeLong();
-        return (double) ((stat.getBlockCountLong() * blockBytes) / (float) (1 << 20));
+        return (stat.getBlockCountLong() * blockBytes) / (float) (1 << 20);
     }
 }
