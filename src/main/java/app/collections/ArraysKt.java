@@ -18,21 +18,21 @@ public abstract class ArraysKt extends ArraysKtBase {
     /**
      * Null entries are skipped. A new list is always returned, empty when every entry is null.
      */
-    public static ArrayList filterNotNull(Object[] objArr) {
-        ArrayList arrayList = new ArrayList();
-        for (Object obj : objArr) {
-            if (obj != null) {
-                arrayList.add(obj);
+    public static ArrayList filterNotNull(Object[] array) {
+        ArrayList result = new ArrayList();
+        for (Object element : array) {
+            if (element != null) {
+                result.add(element);
             }
         }
-        return arrayList;
+        return result;
     }
 
-    public static Object first(Object[] objArr) {
-        Intrinsics.checkNotNullParameter(objArr, "<this>");
-        if (objArr.length == 0) {
+    public static Object first(Object[] array) {
+        Intrinsics.checkNotNullParameter(array, "<this>");
+        if (array.length == 0) {
             throw new NoSuchElementException("Array is empty.");
         }
-        return objArr[0];
+        return array[0];
     }
 }

@@ -16,31 +16,31 @@ import kotlin.ranges.IntRange;
 public abstract class CollectionsKt extends CollectionsKtBase {
 
     /**
-     * Maps a view index to the backing index, e.g. size 5 and i 1 give 3. Valid range is 0 to size
-     * - 1.
+     * Maps a view index to the backing index, e.g. size 5 and index 1 give 3. Valid range is 0 to
+     * size - 1.
      */
-    public static final int reverseIndex(ReversedList list, int i) {
-        if (i < 0 || i > list.size() - 1) {
-            StringBuilder m = Messages.startMessage(i, "Element index ", " must be in range [");
-            m.append(new IntRange(0, list.size() - 1));
-            m.append("].");
-            throw new IndexOutOfBoundsException(m.toString());
+    public static final int reverseIndex(ReversedList list, int index) {
+        if (index < 0 || index > list.size() - 1) {
+            StringBuilder message = Messages.startMessage(index, "Element index ", " must be in range [");
+            message.append(new IntRange(0, list.size() - 1));
+            message.append("].");
+            throw new IndexOutOfBoundsException(message.toString());
         }
-        return (list.size() - 1) - i;
+        return (list.size() - 1) - index;
     }
 
     /**
      * Insertion positions allow count itself, so the range is 0 to count inclusive. With count 5,
      * position 0 maps to 5, the end of the backing list.
      */
-    public static final int reversePositionIndex(ReversedList list, int i) {
-        if (i < 0 || i > list.count()) {
-            StringBuilder m = Messages.startMessage(i, "Position index ", " must be in range [");
-            m.append(new IntRange(0, list.count()));
-            m.append("].");
-            throw new IndexOutOfBoundsException(m.toString());
+    public static final int reversePositionIndex(ReversedList list, int index) {
+        if (index < 0 || index > list.count()) {
+            StringBuilder message = Messages.startMessage(index, "Position index ", " must be in range [");
+            message.append(new IntRange(0, list.count()));
+            message.append("].");
+            throw new IndexOutOfBoundsException(message.toString());
         }
-        return list.count() - i;
+        return list.count() - index;
     }
 
     public static Object first(List list) {
@@ -50,49 +50,49 @@ public abstract class CollectionsKt extends CollectionsKtBase {
         return list.get(0);
     }
 
-    public static final void appendElements(Collection collection, StringBuilder sb, CharSequence charSequence, CharSequence charSequence2, CharSequence charSequence3, CharSequence charSequence4, Function1 transform) {
+    public static final void appendElements(Collection collection, StringBuilder sb, CharSequence separator, CharSequence prefix, CharSequence postfix, CharSequence truncated, Function1 transform) {
         Intrinsics.checkNotNullParameter(collection, "<this>");
-        sb.append(charSequence2);
-        int i = 0;
-        for (Object obj : collection) {
-            i++;
+        sb.append(prefix);
+        int count = 0;
+        for (Object element : collection) {
+            count++;
             // The separator goes before every element except the first.
-            if (i > 1) {
-                sb.append(charSequence);
+            if (count > 1) {
+                sb.append(separator);
             }
             if (transform != null) {
-                sb.append((CharSequence) transform.invoke(obj));
-            } else if (obj == null || (obj instanceof CharSequence)) {
-                sb.append((CharSequence) obj);
-            } else if (obj instanceof Character) {
+                sb.append((CharSequence) transform.invoke(element));
+            } else if (element == null || (element instanceof CharSequence)) {
+                sb.append((CharSequence) element);
+            } else if (element instanceof Character) {
                 // A Character is appended as a single char rather than through toString().
-                sb.append(((Character) obj).charValue());
+                sb.append(((Character) element).charValue());
             } else {
-                sb.append(obj.toString());
+                sb.append(element.toString());
             }
         }
-        sb.append(charSequence3);
+        sb.append(postfix);
     }
 
     /**
-     * Set bits in i select defaults: 1 gives separator ", ", 2 an empty prefix, 4 an empty
-     * postfix, and 32 no transform. For example, i = 7 joins with ", " and no prefix or postfix.
+     * Each set bit in defaults takes a default: 1 gives separator ", ", 2 an empty prefix, 4 an empty
+     * postfix, and 32 no transform. For example, defaults = 7 joins with ", " and no prefix or postfix.
      */
-    public static String joinToString(Collection collection, String str, String str2, String str3, Function1 transform, int i) {
-        String str4 = (i & 1) != 0 ? ", " : str;
-        String str5 = (i & 2) != 0 ? "" : str2;
-        String str6 = (i & 4) != 0 ? "" : str3;
-        Function1 transform2 = (i & 32) != 0 ? null : transform;
+    public static String joinToString(Collection collection, String separator, String prefix, String postfix, Function1 transform, int defaults) {
+        String usedSeparator = (defaults & 1) != 0 ? ", " : separator;
+        String usedPrefix = (defaults & 2) != 0 ? "" : prefix;
+        String usedPostfix = (defaults & 4) != 0 ? "" : postfix;
+        Function1 usedTransform = (defaults & 32) != 0 ? null : transform;
         Intrinsics.checkNotNullParameter(collection, "<this>");
         StringBuilder sb = new StringBuilder();
-        appendElements(collection, sb, str4, str5, str6, "...", transform2);
+        appendElements(collection, sb, usedSeparator, usedPrefix, usedPostfix, "...", usedTransform);
         return sb.toString();
     }
 
-    public static final void addAllTo(Iterable iterable, AbstractCollection abstractCollection) {
+    public static final void addAllTo(Iterable iterable, AbstractCollection destination) {
         Intrinsics.checkNotNullParameter(iterable, "<this>");
-        for (Object obj : iterable) {
-            abstractCollection.add(obj);
+        for (Object element : iterable) {
+            destination.add(element);
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class CollectionsKt extends CollectionsKtBase {
             if (size != 1) {
                 return toArrayList(collection);
             }
-            return ListsKt.singletonList2(iterable instanceof List ? ((List) iterable).get(0) : collection.iterator().next());
+            return ListsKt.singletonList(iterable instanceof List ? ((List) iterable).get(0) : collection.iterator().next());
         }
         List arrayList;
         if (iterable instanceof Collection) {
@@ -129,7 +129,7 @@ public abstract class CollectionsKt extends CollectionsKtBase {
         if (size2 != 1) {
             return arrayList;
         }
-        return ListsKt.singletonList2(arrayList.get(0));
+        return ListsKt.singletonList(arrayList.get(0));
     }
 
     public static ArrayList toArrayList(Collection collection) {

@@ -25,9 +25,9 @@ public abstract class ListsKt {
         return list.size() - 1;
     }
 
-    public static List singletonList2(Object obj) {
+    public static List singletonList(Object element) {
         // The singleton list is immutable.
-        List singletonList = Collections.singletonList(obj);
+        List singletonList = Collections.singletonList(element);
         Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(...)");
         return singletonList;
     }

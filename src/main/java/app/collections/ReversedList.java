@@ -15,28 +15,28 @@ public final class ReversedList extends AbstractIndexedList {
     }
 
     @Override
-    public final Object get(int i) {
+    public final Object get(int index) {
         // View index 0 reads the backing list's last element.
-        return this.list.get(CollectionsKt.reverseIndex(this, i));
+        return this.list.get(CollectionsKt.reverseIndex(this, index));
     }
 
     @Override
-    public final Object set(int i, Object obj) {
-        return this.list.set(CollectionsKt.reverseIndex(this, i), obj);
+    public final Object set(int index, Object element) {
+        return this.list.set(CollectionsKt.reverseIndex(this, index), element);
     }
 
     @Override
-    public final Object removeAt(int i) {
+    public final Object removeAt(int index) {
         // Removal shifts the backing elements, so view indices of the remaining elements stay in
         // reverse order.
-        return this.list.remove(CollectionsKt.reverseIndex(this, i));
+        return this.list.remove(CollectionsKt.reverseIndex(this, index));
     }
 
     @Override
-    public final void add(int i, Object obj) {
+    public final void add(int index, Object element) {
         // Adding at view position 0 appends to the backing list. Adding at count inserts at its
         // front.
-        this.list.add(CollectionsKt.reversePositionIndex(this, i), obj);
+        this.list.add(CollectionsKt.reversePositionIndex(this, index), element);
     }
 
     @Override
@@ -55,14 +55,14 @@ public final class ReversedList extends AbstractIndexedList {
     }
 
     @Override
-    public final ListIterator listIterator(int i) {
-        return new ReversedListIterator(this, i);
+    public final ListIterator listIterator(int index) {
+        return new ReversedListIterator(this, index);
     }
 
     /**
      * The list is not copied, so changes through either side show in the other.
      */
-    public ReversedList(ArrayList arrayList) {
-        this.list = arrayList;
+    public ReversedList(ArrayList list) {
+        this.list = list;
     }
 }
