@@ -34,15 +34,14 @@ public final class CallbackRunnable implements Runnable {
     }
 
     /**
-     * Always kind 4, so run() takes the default branch. callbackId becomes the error code, id the
-     * message and value the details.
+     * Always kind 4, so run() takes the default branch and hands the error to the callback's delegate.
      */
-    public CallbackRunnable(ResultCallback callback, String callbackId, String id, Object value) {
+    public CallbackRunnable(ResultCallback callback, String code, String message, Object details) {
         kind = 4;
         this.owner = callback;
-        this.name = callbackId;
-        this.second = id;
-        this.argument = value;
+        this.name = code;
+        this.second = message;
+        this.argument = details;
     }
 
     @Override

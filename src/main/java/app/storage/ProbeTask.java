@@ -64,10 +64,10 @@ public final class ProbeTask implements Function0 {
 
     // True when every entry's stream use case is among those the camera advertises (API 33+ only).
     private static boolean supportsMandatoryStreamCombination(Object ownerObj, List<RequestedStream> probe) {
-        CameraInfo holder = (CameraInfo) ownerObj;
-        holder.getClass();
+        CameraInfo cameraInfo = (CameraInfo) ownerObj;
+        cameraInfo.getClass();
 
-        CameraCharacteristicsCompat characteristicsCompat = holder.characteristicsCompat;
+        CameraCharacteristicsCompat characteristicsCompat = cameraInfo.characteristicsCompat;
         Intrinsics.checkNotNullParameter(characteristicsCompat, "characteristicsCompat");
 
         // The stream use case key needs API 33, so older devices always report unsupported.
